@@ -2,6 +2,7 @@ package com.talvivex.bookfun;
 
 import com.RNFetchBlob.RNFetchBlobPackage;
 import com.brentvatne.react.ReactVideoPackage;
+import com.calmevex.react.MusicControlPackage;
 import com.dskj.dscj.aliyunoss.aliyunossPackage;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
@@ -49,7 +50,8 @@ public class MainApplication extends NavigationApplication{
                 new RNZipArchivePackage(),
                 new ReactVideoPackage(),
                 new CookieManagerPackage(),
-                new UmengReactPackage()
+                new UmengReactPackage(),
+                new MusicControlPackage()
 
         );
     }
