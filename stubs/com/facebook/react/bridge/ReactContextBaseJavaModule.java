@@ -1,14 +1,7 @@
 package com.facebook.react.bridge;
 
-/** Stand-in for React Native's ReactContextBaseJavaModule: a native module that keeps its context. */
+/** Stand-in for React Native's ReactContextBaseJavaModule: the base of a native module made with the React context. */
 public abstract class ReactContextBaseJavaModule implements NativeModule {
-    private final ReactApplicationContext reactContext;
-
     public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
-        this.reactContext = reactContext;
-    }
-
-    protected final ReactApplicationContext getReactApplicationContext() {
-        return reactContext;
     }
 }
