@@ -92,19 +92,19 @@ public class LockScreenActivity extends Activity {
 
         setContentView(R.layout.activity_lockscreen);
 
-        m_timeEditText = (EditText)findViewById(R.id.editText_time);
-        m_dataEditText = (EditText)findViewById(R.id.editText_data);
-        m_nameEditText = (EditText)findViewById(R.id.editText_name);
-        m_unlockImg    = (ImageView) findViewById(R.id.imageView_unlockImg);
-        m_progressBar  = (ProgressBar) findViewById(R.id.progressBar_music);
-        m_durationEditText = (EditText)findViewById(R.id.editText_duration);
-        m_currentTimeEditText = (EditText)findViewById(R.id.editText_currentTime);
+        m_timeEditText = findViewById(R.id.editText_time);
+        m_dataEditText = findViewById(R.id.editText_data);
+        m_nameEditText = findViewById(R.id.editText_name);
+        m_unlockImg    = findViewById(R.id.imageView_unlockImg);
+        m_progressBar  = findViewById(R.id.progressBar_music);
+        m_durationEditText = findViewById(R.id.editText_duration);
+        m_currentTimeEditText = findViewById(R.id.editText_currentTime);
         
-        m_btnUnlock = (Button)findViewById(R.id.button_unlock);
-        m_playBtn = (Button)findViewById(R.id.button_play);
-        m_pauseBtn = (Button)findViewById(R.id.button_pause);
-        m_nextBtn = (Button)findViewById(R.id.button_next);
-        m_previousBtn = (Button)findViewById(R.id.button_previous);
+        m_btnUnlock = findViewById(R.id.button_unlock);
+        m_playBtn = findViewById(R.id.button_play);
+        m_pauseBtn = findViewById(R.id.button_pause);
+        m_nextBtn = findViewById(R.id.button_next);
+        m_previousBtn = findViewById(R.id.button_previous);
         
         ButtonListener buttonListener = new ButtonListener();
         m_btnUnlock.setOnClickListener(buttonListener);
@@ -353,8 +353,8 @@ public class LockScreenActivity extends Activity {
 	            	}
 	            	else {
 	            		// Press feedback for the media buttons. It is undone on UP or CANCEL.
-	            		v.setScaleX((float) 0.9);
-	            		v.setScaleY((float) 0.9);
+	            		v.setScaleX(0.9f);
+	            		v.setScaleY(0.9f);
 	            	}
 	                break;
 	            	
@@ -408,8 +408,8 @@ public class LockScreenActivity extends Activity {
             
                     // Applies to every button, including the unlock one, whose scale was never
                     // changed.
-                    v.setScaleX((float) 1);
-                    v.setScaleY((float) 1);
+                    v.setScaleX(1f);
+                    v.setScaleY(1f);
 	                break;
 	        }
 	        return false;

@@ -11,6 +11,6 @@ public class MusicControlPackage implements ReactPackage {
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return Collections.<NativeModule>singletonList(new MusicControlModule(reactContext));
+        return Collections.singletonList(new MusicControlModule(reactContext));
     }
 }
