@@ -206,9 +206,7 @@ public class LockScreenActivity extends Activity {
         Date date = new Date();
         // 24-hour clock, e.g. "09:05".
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String explodeDate = sdf.format(date);
-
-        m_timeEditText.setText(explodeDate);
+        m_timeEditText.setText(sdf.format(date));
     }
 
     private void setDataText()
@@ -347,9 +345,7 @@ public class LockScreenActivity extends Activity {
 
 	            		// Raw screen X, so the layout() moves during the drag do not shift the
 	            		// reference.
-	            		int rawX = (int) event.getRawX();
-		                
-		                m_sx = rawX;
+	            		m_sx = (int) event.getRawX();
 	            	}
 	            	else {
 	            		// Press feedback for the media buttons. It is undone on UP or CANCEL.
@@ -361,7 +357,6 @@ public class LockScreenActivity extends Activity {
 	            case MotionEvent.ACTION_MOVE:
 	            	if (v.getId() == R.id.button_unlock){
 		                int rawX = (int) event.getRawX();
-		                int rawY = (int) event.getRawY();
 		                int l;
 		                int r;
 		                int t;
