@@ -29,7 +29,7 @@ import java.util.Date;
 public class LockScreenActivity extends Activity {
 
     private EditText m_timeEditText;
-    private EditText m_dataEditText;
+    private EditText m_dateEditText;
     private EditText m_nameEditText;
     private EditText m_durationEditText;
     private EditText m_currentTimeEditText;
@@ -93,7 +93,7 @@ public class LockScreenActivity extends Activity {
         setContentView(R.layout.activity_lockscreen);
 
         m_timeEditText = findViewById(R.id.editText_time);
-        m_dataEditText = findViewById(R.id.editText_data);
+        m_dateEditText = findViewById(R.id.editText_data);
         m_nameEditText = findViewById(R.id.editText_name);
         m_unlockImg    = findViewById(R.id.imageView_unlockImg);
         m_progressBar  = findViewById(R.id.progressBar_music);
@@ -120,7 +120,7 @@ public class LockScreenActivity extends Activity {
         
         updateTimeInfo();
         // Set once at creation. Only the time and music info refresh each tick.
-        setDataText();
+        setDateText();
 
         m_thread = new TimeThread();
         m_thread.start();
@@ -209,13 +209,13 @@ public class LockScreenActivity extends Activity {
         m_timeEditText.setText(sdf.format(date));
     }
 
-    private void setDataText()
+    private void setDateText()
     {
         Date d = new Date();
         long  t = d.getTime();
         CharSequence dt = DateFormat.format("MM月dd日", t);
         CharSequence wd = DateFormat.format("EEEE", t);
-        m_dataEditText.setText(dt + "  " + wd);
+        m_dateEditText.setText(dt + "  " + wd);
     }
 
     /**
